@@ -11,7 +11,7 @@ public class TSL2561Test {
     TSL2561 sensor = new TSL2561();
     assertEquals(1596, sensor.getLux());
     sensor.delete();
-    sensor = new TSL2561(0, (short) 0x29, (short) GAIN_16X_get(), (short) INTEGRATION_TIME2_402MS_get());
+    sensor = new TSL2561(0, (short) TSL2561_Address_get(), (short) GAIN_16X_get(), (short) INTEGRATION_TIME2_402MS_get());
     assertEquals(25, sensor.getLux());
     sensor.delete();
   }
